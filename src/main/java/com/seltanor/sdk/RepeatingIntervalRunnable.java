@@ -37,6 +37,8 @@ public abstract class RepeatingIntervalRunnable implements Runnable {
         mUpdateIntervalMillis = updateIntervalMillis;
         if (!isRunning) {
             isRunning = true;
+            // A run still posted from before stop() would otherwise start a second chain.
+            mHandler.removeCallbacks(this);
             mHandler.post(this);
         }
     }
