@@ -27,7 +27,7 @@ public class ImageDrawable {
         // BitmapFactory returns null for bytes it cannot decode. Nothing is then cached, and the
         // decode is retried on the next call.
         if (cachedCloseButton == null) {
-            byte[] imageAsBytes = android.util.Base64.decode(CLOSE_BUTTON_ENCODED.getBytes(), android.util.Base64.DEFAULT);
+            byte[] imageAsBytes = Base64.decode(CLOSE_BUTTON_ENCODED.getBytes(), Base64.DEFAULT);
             cachedCloseButton = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
         }
         // Each call returns a new drawable, but all of them wrap one Bitmap, so that bitmap must
@@ -37,7 +37,7 @@ public class ImageDrawable {
 
     public static Drawable closeButtonPressed(Context context) {
         if (cachedCloseButtonPressed == null) {
-            byte[] imageAsBytes = android.util.Base64.decode(CLOSE_BUTTON_PRESSED_ENCODED.getBytes(), android.util.Base64.DEFAULT);
+            byte[] imageAsBytes = Base64.decode(CLOSE_BUTTON_PRESSED_ENCODED.getBytes(), Base64.DEFAULT);
             cachedCloseButtonPressed = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
         }
         return createDrawableFromBitmap(cachedCloseButtonPressed, context);
