@@ -44,9 +44,9 @@ public class ImageDrawable {
     }
 
     public static Drawable createDrawableFromBitmap(final Bitmap bitmap, final Context context) {
-        Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
+        BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
         final DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        ((BitmapDrawable) drawable).setTargetDensity(DipConversions.asIntPixels(displayMetrics.xdpi, context));
+        drawable.setTargetDensity(DipConversions.asIntPixels(displayMetrics.xdpi, context));
         return drawable;
     }
 }
